@@ -41,7 +41,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
             loadWithOverviewMode = true
             databaseEnabled = true
-            geolocationEnabled = true
+            setGeolocationEnabled(true)
             domStorageEnabled = true
         }
         if (type == USER_AGREEMENT) {

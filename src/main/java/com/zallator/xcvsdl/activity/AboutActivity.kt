@@ -15,7 +15,7 @@ class AboutActivity : BaseAdActivity<ActivityAboutBinding>() {
         StatusBarUtil.setTranslucentForImageView(this, 0, binding.constraintlayout)
         setTitleCenter("关于我们")
 
-        val iconId = PublicUtil.getAppInfo().applicationInfo.icon
+        val iconId = PublicUtil.getAppInfo().applicationInfo!!.icon
 
         binding.ivIcon.setImageResource(iconId)
         binding.tvAppVersion.text = "V ${PublicUtil.getAppInfo().versionName}"

@@ -1,0 +1,3 @@
+package com.ly.tool.net.common.dto
+
+class LoginDto(val username: String, val password: String)

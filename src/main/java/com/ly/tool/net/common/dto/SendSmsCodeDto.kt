@@ -1,0 +1,3 @@
+package com.ly.tool.net.common.dto
+
+class SendSmsCodeDto(val phone: String)
