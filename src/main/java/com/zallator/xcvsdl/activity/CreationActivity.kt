@@ -118,7 +118,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                 }
             }
             ensureUse(this, FunctionEnum.CHAT_FUNCTION.name) {
-                // drop the trailing separator
+                // the check reads the prompt without its trailing separator
                 val message = sendData.substring(0, sendData.length - 1)
                 // The config is a "、"-separated word list. Any word found inside the message
                 // blocks it, and an empty config skips the check.
@@ -135,8 +135,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         return@ensureUse
                     }
                 }
-                // The finished prompt travels to the result screen inside the same info object.
-                info.messageContent = message
+                // The finished prompt travels to the result screen inside the same info object,
+                // with its trailing separator, which the result and history screens drop for display.
+                info.messageContent = sendData
                 CreationResultActivity.startActivity(context, info)
             }
         }
