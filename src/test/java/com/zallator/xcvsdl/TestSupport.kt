@@ -43,3 +43,13 @@ fun idleFor(ms: Long = 300) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * Grants the external storage that save and export write to. Each test gets a new storage folder,
+ * so FileProvider's static cache of roots from an earlier test is cleared.
+ */
+fun useExternalStorage() {
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (cache.get(null) as HashMap<*, *>).clear()
+}

@@ -34,7 +34,9 @@ import okhttp3.Response
  *   110/111 mean an invalid or expired token (a new token is fetched once and the request retried),
  *   336007/336103 mean the input is too long.
  *
- * The listener is always called on the main thread, and [Listener.onComplete] exactly once, last.
+ * The listener is always called on the main thread, and [Listener.onComplete] exactly once, last;
+ * after [Listener.onToLongError] the caller's resend goes on with the round, and its own request
+ * completes it.
  */
 object AiInterface {
 
@@ -150,7 +152,7 @@ object AiInterface {
             } catch (e: Exception) {
                 callback.onError(ERROR_NETWORK, e.message ?: e.javaClass.simpleName)
             } finally {
-                callback.onComplete()
+                if (!callback.handedOn) callback.onComplete()
             }
         }
     }
@@ -336,6 +338,9 @@ object AiInterface {
 
     /** Hands every call to the main thread, keeping their order. */
     private class MainThreadListener(private val handler: Handler, private val listener: Listener) : Listener {
+        /** Set once the round is handed on to the caller's resend. */
+        var handedOn = false
+
         override fun onSucceed(status: Int, data: String) {
             handler.post { listener.onSucceed(status, data) }
         }
@@ -345,6 +350,7 @@ object AiInterface {
         }
 
         override fun onToLongError() {
+            handedOn = true
             handler.post { listener.onToLongError() }
         }
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
+import com.zallator.xcvsdl.useExternalStorage
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +135,7 @@ class HistoryTest {
         val clip = (d.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("morning\n（AI生成）", clip.getItemAt(0).text.toString())
 
-        ShadowEnvironment.addExternalDir("sdcard")
+        useExternalStorage()
         row.requireViewById<View>(R.id.ivSave).performClick()
         val path = ShadowToast.getTextOfLatestToast().removePrefix("保存成功，路径为：")
         assertTrue(path, path.contains("/AI_TOOL/text/文本翻译") && path.endsWith(".txt"))
