@@ -27,7 +27,11 @@ class PayTest {
     private val fn = FunctionEnum.CHAT_FUNCTION.name
 
     @Before fun setUp() = TestServers.connect()
-    @After fun tearDown() = PayClient.setAnswerForTest(PayClient.Result.UNPAID)
+    /** Test-only: the billing stand-in answers unpaid unless a test sets its answer. */
+    private fun payAnswer(result: PayClient.Result) =
+        PayClient::class.java.getDeclaredField("answer").apply { isAccessible = true }.set(null, result)
+
+    @After fun tearDown() = payAnswer(PayClient.Result.UNPAID)
 
     @Test fun chatWithinFreeTrialsThenPayOffer() {
         CacheUtils.setLoginData(register("tom001"))
@@ -78,7 +82,7 @@ class PayTest {
         idleUntil { server.orderNumbersOf("pay001").size == 1 && toast()!!.contains("未支付") }
         assertEquals("微信支付未完成，订单${server.orderNumbersOf("pay001")[0]}未支付", toast()); assertFalse(a.isFinishing)
 
-        PayClient.setAnswerForTest(PayClient.Result.PAID)
+        payAnswer(PayClient.Result.PAID)
         val log = EventLog()
         log.during { b.llAliPay.performClick(); idleUntil { a.isFinishing } }
         assertTrue(log.events.single() is PaySucceedEventBus); assertEquals("支付成功", toast())

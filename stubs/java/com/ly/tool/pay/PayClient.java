@@ -5,15 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.VisibleForTesting;
 
 import com.ly.tool.constants.PayTypeEnum;
 import com.ly.tool.net.common.vo.OrderVO;
 
 /**
  * STAND-IN for the billing SDKs (WeChat Pay and Alipay), which are not rebuilt here. It takes no
- * money and talks to no payment service: every payment answers UNPAID. Only a test may switch the
- * answer (setAnswerForTest) to check what the pay screen does after a payment.
+ * money and talks to no payment service: every payment answers UNPAID.
  */
 public final class PayClient {
 
@@ -29,6 +27,7 @@ public final class PayClient {
         void onResult(@NonNull Result result, @NonNull String message);
     }
 
+    /** What every payment answers. */
     private static volatile Result answer = Result.UNPAID;
 
     private PayClient() {
@@ -49,10 +48,5 @@ public final class PayClient {
                 callback.onResult(result, message);
             }
         });
-    }
-
-    @VisibleForTesting
-    public static void setAnswerForTest(@NonNull Result result) {
-        answer = result;
     }
 }
