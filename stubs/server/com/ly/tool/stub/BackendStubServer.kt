@@ -90,11 +90,6 @@ class BackendStubServer private constructor(private val server: HttpServer, priv
         product("vip_forever", "永久会员", "199.00", forever())
     )
 
-    private val logBuffer = mutableListOf<String>()
-
-    /** Lines written to the log so far (SMS codes among them). */
-    fun logLines(): List<String> = synchronized(logBuffer) { logBuffer.toList() }
-
     /** The last SMS code sent to phone, or null. */
     fun lastSmsCode(phone: String): String? = smsCodes[phone]?.code
 
@@ -115,7 +110,6 @@ class BackendStubServer private constructor(private val server: HttpServer, priv
     }
 
     private fun log(line: String) {
-        synchronized(logBuffer) { logBuffer.add(line) }
         println("[backend-stub] $line")
     }
 
