@@ -40,11 +40,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onDestroyView()
     }
 
-    /** Toasts the view model's errors; the screen's own progress is the host activity's. */
+    /** Toasts the view model's errors (the tabs' host, MainActivity, draws no progress). */
     fun useRequest(viewModel: BaseViewModel) {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
-            (activity as? BaseActivity<*>)?.run { if (loading) showProgress() else hideProgress() }
-        }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { ToastUtils.show(it) }
     }
 }

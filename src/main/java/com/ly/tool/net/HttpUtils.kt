@@ -1,6 +1,5 @@
 package com.ly.tool.net
 
-import android.content.pm.PackageManager
 import com.google.gson.Gson
 import com.ly.tool.util.CacheUtils
 import com.ly.tool.util.PublicUtil
@@ -34,7 +33,6 @@ object HttpUtils {
     private val jsonType = "application/json; charset=utf-8".toMediaType()
 
     private var customBaseUrl: String? = null
-    private var manifestBaseUrl: String? = null
 
     /**
      * The backend's base URL, always ending with "/". Setting it makes the next getService build
@@ -42,7 +40,7 @@ object HttpUtils {
      */
     @JvmStatic
     var baseUrl: String
-        get() = customBaseUrl ?: readManifestBaseUrl()
+        get() = customBaseUrl ?: PublicUtil.metadata(META_BASE_URL).ifEmpty { DEFAULT_BASE_URL }
         set(value) {
             customBaseUrl = if (value.endsWith("/")) value else "$value/"
         }
@@ -78,31 +76,6 @@ object HttpUtils {
         }
         @Suppress("UNCHECKED_CAST")
         return services.getOrPut(service) { current!!.create(service) } as T
-    }
-
-    /** Drops the built services, so the next getService builds them again. */
-    @JvmStatic
-    @Synchronized
-    fun reset() {
-        retrofit = null
-        retrofitUrl = null
-        services.clear()
-    }
-
-    private fun readManifestBaseUrl(): String {
-        manifestBaseUrl?.let { return it }
-        val url = try {
-            val app = PublicUtil.app
-            app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-                .metaData?.getString(META_BASE_URL)
-        } catch (e: Exception) {
-            // No application yet (or no meta-data): fall back to this machine.
-            null
-        }
-        if (url.isNullOrEmpty()) return DEFAULT_BASE_URL
-        val normalized = if (url.endsWith("/")) url else "$url/"
-        manifestBaseUrl = normalized
-        return normalized
     }
 
     /** Sends the logged-in user's token with every request. */
