@@ -21,17 +21,19 @@ import org.greenrobot.eventbus.ThreadMode
 /** The start: five tabs (home, roles, creation, history, me); the history tab draws its own title. */
 class MainActivity : FragmentActivity() {
 
-    private val historyFragment = HistoryFragment()
-    private val fragments = listOf(HomeFragment(), RoleFragment(), CreationFragment(), historyFragment, SettingFragment())
+    private lateinit var fragments: List<Fragment>
     private var current = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val tabBar = requireViewById<ViewGroup>(R.id.tabBar)
+        // After a recreation the FragmentManager has restored the pages: reuse them by their tags.
+        fragments = listOf(::HomeFragment, ::RoleFragment, ::CreationFragment, ::HistoryFragment, ::SettingFragment)
+            .mapIndexed { i, create -> supportFragmentManager.findFragmentByTag("tab$i") ?: create() }
+        val tabBar = findViewById<ViewGroup>(R.id.tabBar)!!
         for (i in fragments.indices) tabBar.getChildAt(i).setOnClickListener { switchTab(i) }
-        requireViewById<View>(R.id.tvClear).setOnClickListener { historyFragment.clearData() }
-        switchTab(0)
+        findViewById<View>(R.id.tvClear)!!.setOnClickListener { (fragments[3] as HistoryFragment).clearData() }
+        switchTab(fragments.indexOfFirst { it.isAdded && !it.isHidden }.coerceAtLeast(0))
         EventBus.getDefault().register(this)
     }
 
@@ -50,13 +52,13 @@ class MainActivity : FragmentActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         if (current >= 0) transaction.hide(fragments[current])
         val fragment: Fragment = fragments[index]
-        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragmentContainer, fragment)
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.fragmentContainer, fragment, "tab$index")
         transaction.commitNow()
         current = index
-        val tabBar = requireViewById<ViewGroup>(R.id.tabBar)
+        val tabBar = findViewById<ViewGroup>(R.id.tabBar)!!
         for (i in fragments.indices) {
             (tabBar.getChildAt(i) as TextView).setTextColor(Color.parseColor(if (i == index) "#987EFF" else "#A8AAAD"))
         }
-        requireViewById<View>(R.id.historyTitle).visibility = if (fragment === historyFragment) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.historyTitle)!!.visibility = if (index == 3) View.VISIBLE else View.GONE
     }
 }
