@@ -106,7 +106,8 @@ class AccountTest {
             b.etPhone.setText("1380013800"); b.tvSendCode.performClick(); idle()
             assertEquals("请输入正确的手机号", toast())
             b.etPhone.setText(phone); b.tvSendCode.performClick()
-            idleUntil { toast() == "验证码已发送" }; assertFalse(b.tvSendCode.isEnabled)
+            idleUntil { toast() == "验证码已发送" }
+            b.tvSendCode.performClick(); idleUntil { toast() == "验证码发送太频繁，请稍后再试" }
             val code = server.lastSmsCode(phone)!!
             b.etPassword.setText("abc123"); b.etConfirmPassword.setText("abc123")
             b.etSmsCode.setText(if (code == "111111") "222222" else "111111"); b.tvRegister.performClick()

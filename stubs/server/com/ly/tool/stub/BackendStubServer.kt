@@ -36,8 +36,7 @@ class BackendStubServer private constructor(private val server: HttpServer, priv
     private class User(
         val username: String,
         @Volatile var passwordHash: String,
-        val phone: String?,
-        val features: MutableList<Map<String, Any>> = mutableListOf()
+        val phone: String?
     )
 
     private class SmsCode(val code: String, val sentAt: Long)
@@ -253,8 +252,9 @@ class BackendStubServer private constructor(private val server: HttpServer, priv
     }
 
     private fun features(exchange: HttpExchange) {
-        val user = currentUser(exchange) ?: return notLoggedIn(exchange)
-        ok(exchange, "ok", synchronized(user.features) { user.features.toList() })
+        currentUser(exchange) ?: return notLoggedIn(exchange)
+        // Billing never answers paid, so no user gains a feature.
+        ok(exchange, "ok", emptyList<Any>())
     }
 
     private fun createOrder(exchange: HttpExchange, body: JsonObject) {
@@ -303,7 +303,7 @@ class BackendStubServer private constructor(private val server: HttpServer, priv
         return mapOf(
             "token" to token,
             "username" to user.username,
-            "userFeatures" to synchronized(user.features) { user.features.toList() }
+            "userFeatures" to emptyList<Any>()
         )
     }
 

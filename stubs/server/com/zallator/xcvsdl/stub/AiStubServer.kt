@@ -11,7 +11,7 @@
  * - POST /chat/completions?access_token=T with
  *   {"messages":[{"role":"user","content":"…"},…],"system":"…","stream":true}
  *   → text/event-stream, one event `data: {"result":"…","is_end":false}` per piece, the last with
- *   "is_end":true (without "stream":true: one JSON object with the whole "result").
+ *   "is_end":true.
  * - Errors: {"error_code":N,"error_msg":"…"}: 110 unknown token, 111 expired token, 336003 bad
  *   messages, 336007 the newest message alone passes the input limit, 336103 all messages and
  *   the system text together pass it.
@@ -40,8 +40,7 @@ class AiStubServer(
     /** Input limit in characters: messages plus system text. */
     private val maxInputChars: Int = 4000,
     /** Pause between two streamed pieces. */
-    private val pieceDelayMs: Long = 20,
-    private val tokenLifeSeconds: Long = 30L * 24 * 3600
+    private val pieceDelayMs: Long = 20
 ) {
     private val gson = Gson()
     private var server: HttpServer? = null
@@ -76,11 +75,7 @@ class AiStubServer(
 
     private fun handle(exchange: HttpExchange, block: (HttpExchange) -> Unit) {
         try {
-            if (exchange.requestMethod != "POST") {
-                sendJson(exchange, 405, error(336001, "method ${exchange.requestMethod} not allowed"))
-            } else {
-                block(exchange)
-            }
+            block(exchange)
         } catch (e: Exception) {
             try {
                 sendJson(exchange, 500, error(336000, "internal error: ${e.message}"))
@@ -107,10 +102,10 @@ class AiStubServer(
             return
         }
         val token = "24." + UUID.randomUUID().toString().replace("-", "")
-        tokens[token] = System.currentTimeMillis() + tokenLifeSeconds * 1000
+        tokens[token] = System.currentTimeMillis() + TOKEN_LIFE_SECONDS * 1000
         val answer = JsonObject()
         answer.addProperty("access_token", token)
-        answer.addProperty("expires_in", tokenLifeSeconds)
+        answer.addProperty("expires_in", TOKEN_LIFE_SECONDS)
         sendJson(exchange, 200, answer)
     }
 
@@ -134,7 +129,6 @@ class AiStubServer(
             return
         }
         val system = request.get("system")?.takeUnless { it.isJsonNull }?.asString ?: ""
-        val stream = request.get("stream")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
         val messages = request.getAsJsonArray("messages")?.map {
             val message = it.asJsonObject
             message.get("role").asString to message.get("content").asString
@@ -157,15 +151,6 @@ class AiStubServer(
 
         val answer = answer(messages, system)
         val id = "as-" + UUID.randomUUID().toString().replace("-", "").substring(0, 10)
-        if (!stream) {
-            val result = JsonObject()
-            result.addProperty("id", id)
-            result.addProperty("result", answer)
-            result.addProperty("is_end", true)
-            sendJson(exchange, 200, result)
-            return
-        }
-
         exchange.responseHeaders.add("Content-Type", "text/event-stream; charset=utf-8")
         exchange.sendResponseHeaders(200, 0)
         val out = exchange.responseBody
@@ -261,6 +246,7 @@ class AiStubServer(
         const val DEFAULT_API_KEY = "local-api-key"
         const val DEFAULT_SECRET_KEY = "local-secret-key"
         const val DEFAULT_PORT = 18081
+        private const val TOKEN_LIFE_SECONDS = 30L * 24 * 3600
 
         @JvmStatic
         fun main(args: Array<String>) {

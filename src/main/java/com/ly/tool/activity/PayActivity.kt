@@ -30,7 +30,6 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         StatusBarUtil.setTranslucentForImageView(this, 0, binding.constraintlayout)
-        binding.tvTitle.text = "开通会员"
         adapter = ProductAdapter(context) { productId ->
             adapter.datas?.firstOrNull { it.id == productId }?.let { adapter.setCheckedProduct(it) }
         }

@@ -3,6 +3,7 @@ package com.ly.tool.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
 import com.ly.tool.base.BaseActivity
 import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.databinding.ActivityRegisterBinding
@@ -50,14 +51,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
     override fun createObserver() {
         useRequest(viewModel)
-        viewModel.registerLiveData.observe(this) { response ->
-            if (response.success()) {
-                EventBus.getDefault().post(LoginSucceedEvent())
-                ToastUtils.show("注册成功！")
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-        }
+        observeRegister(viewModel)
     }
 
     private fun hasSpecialCharacter(str: String): Boolean =
@@ -67,5 +61,17 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         /** The same set the login screen refuses in passwords. */
         internal val SPECIAL_CHARACTERS: Pattern =
             Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
+    }
+}
+
+/** Both register screens: a successful registration posts LoginSucceedEvent and returns RESULT_OK. */
+internal fun FragmentActivity.observeRegister(viewModel: LoginViewModel) {
+    viewModel.registerLiveData.observe(this) { response ->
+        if (response.success()) {
+            EventBus.getDefault().post(LoginSucceedEvent())
+            ToastUtils.show("注册成功！")
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 }

@@ -1,15 +1,11 @@
 package com.ly.tool.activity
 
-import android.app.Activity
 import android.os.Bundle
-import android.os.CountDownTimer
 import androidx.activity.viewModels
 import com.ly.tool.base.BaseActivity
-import com.ly.tool.bean.LoginSucceedEvent
 import com.ly.tool.databinding.ActivityRegisterSmsCodeBinding
 import com.ly.tool.util.ToastUtils
 import com.ly.tool.viewmodel.LoginViewModel
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Registration with a phone number, which becomes the user name, and the SMS code the backend
@@ -19,7 +15,6 @@ import org.greenrobot.eventbus.EventBus
 class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
 
     private val viewModel by viewModels<LoginViewModel>()
-    private var countDownTimer: CountDownTimer? = null
 
     override fun init(savedInstanceState: Bundle?) {
         setTitleCenter("手机号注册")
@@ -35,7 +30,7 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
             ToastUtils.show("请输入正确的手机号")
             return
         }
-        // Disabled until the answer comes, then for the countdown after a sent code.
+        // Disabled until the answer comes; the backend refuses a resend that comes too soon.
         binding.tvSendCode.isEnabled = false
         viewModel.sendSmsCode(phone)
     }
@@ -68,46 +63,12 @@ class RegisterSmsCodeActivity : BaseActivity<ActivityRegisterSmsCodeBinding>() {
         viewModel.register(phone, password, phone, smsCode)
     }
 
-    private fun startCountDown() {
-        countDownTimer?.cancel()
-        countDownTimer = object : CountDownTimer(COUNT_DOWN_MILLIS, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                binding.tvSendCode.text = "${(millisUntilFinished + 999) / 1000}秒后重发"
-            }
-
-            override fun onFinish() {
-                binding.tvSendCode.text = "获取验证码"
-                binding.tvSendCode.isEnabled = true
-            }
-        }.start()
-    }
-
     override fun createObserver() {
         useRequest(viewModel)
         viewModel.sendSmsCodeLiveData.observe(this) { response ->
-            if (response.success()) {
-                ToastUtils.show("验证码已发送")
-                startCountDown()
-            } else {
-                binding.tvSendCode.isEnabled = true
-            }
+            binding.tvSendCode.isEnabled = true
+            if (response.success()) ToastUtils.show("验证码已发送")
         }
-        viewModel.registerLiveData.observe(this) { response ->
-            if (response.success()) {
-                EventBus.getDefault().post(LoginSucceedEvent())
-                ToastUtils.show("注册成功！")
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-        }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        countDownTimer?.cancel()
-    }
-
-    companion object {
-        private const val COUNT_DOWN_MILLIS = 60_000L
+        observeRegister(viewModel)
     }
 }

@@ -27,11 +27,10 @@ open class BaseViewModel : ViewModel() {
      */
     protected fun <T> request(
         liveData: MutableLiveData<DataResponse<T>>,
-        showLoading: Boolean = true,
         onSuccess: (T?) -> Unit = {},
         block: suspend (ServiceApiKotlin) -> DataResponse<T>
     ): Job = viewModelScope.launch {
-        if (showLoading) loadingLiveData.value = true
+        loadingLiveData.value = true
         val response = try {
             block(HttpUtils.getService(ServiceApiKotlin::class.java))
         } catch (e: CancellationException) {
@@ -39,7 +38,7 @@ open class BaseViewModel : ViewModel() {
         } catch (e: Exception) {
             DataResponse.error<T>("请求失败：${e.message ?: e.javaClass.simpleName}")
         } finally {
-            if (showLoading) loadingLiveData.value = false
+            loadingLiveData.value = false
         }
         if (response.success()) {
             onSuccess(response.data)

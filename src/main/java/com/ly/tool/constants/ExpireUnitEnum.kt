@@ -6,7 +6,6 @@ package com.ly.tool.constants
  */
 enum class ExpireUnitEnum(val desc: String) {
     DAY("天"),
-    WEEK("周"),
     MONTH("个月"),
     YEAR("年");
 }

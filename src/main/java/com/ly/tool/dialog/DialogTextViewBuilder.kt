@@ -40,9 +40,6 @@ class DialogTextViewBuilder private constructor(private val builder: Builder) {
         }
     }
 
-    var dialog: AlertDialog? = null
-        private set
-
     private fun show(cancelable: Boolean) {
         val alert = AlertDialog.Builder(requireNotNull(builder.context))
             .setMessage(builder.content)
@@ -50,6 +47,6 @@ class DialogTextViewBuilder private constructor(private val builder: Builder) {
             .setPositiveButton(builder.oneButton) { _, _ -> builder.listener?.oneClick() }
         if (builder.title.isNotEmpty()) alert.setTitle(builder.title)
         builder.twoButton?.let { text -> alert.setNegativeButton(text) { _, _ -> builder.listener?.twoClick() } }
-        dialog = alert.show()
+        alert.show()
     }
 }

@@ -16,8 +16,6 @@ class DataResponse<T>(
         const val SUCCESS = 0
         const val NETWORK_ERROR = -1
 
-        @JvmStatic
-        fun <T> error(message: String?, code: Int = NETWORK_ERROR): DataResponse<T> =
-            DataResponse(code, message, null)
+        fun <T> error(message: String?): DataResponse<T> = DataResponse(NETWORK_ERROR, message, null)
     }
 }

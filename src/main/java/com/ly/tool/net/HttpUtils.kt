@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the Retrofit services of the backend. The base URL is a setting: the manifest meta-data
- * BASE_URL (this machine by default); tests set baseUrl to their own server, and the next
+ * BASE_URL (this machine); tests set baseUrl to their own server, and the next
  * getService builds a new Retrofit for it.
  *
  * Failures never throw out of a service call: a network error or a non-2xx answer is turned into
@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit
  */
 object HttpUtils {
 
-    const val DEFAULT_BASE_URL = "http://127.0.0.1:18080/"
     private const val META_BASE_URL = "BASE_URL"
     private const val TOKEN_HEADER = "token"
 
@@ -40,7 +39,7 @@ object HttpUtils {
      */
     @JvmStatic
     var baseUrl: String
-        get() = customBaseUrl ?: PublicUtil.metadata(META_BASE_URL).ifEmpty { DEFAULT_BASE_URL }
+        get() = customBaseUrl ?: PublicUtil.metadata(META_BASE_URL)
         set(value) {
             customBaseUrl = if (value.endsWith("/")) value else "$value/"
         }

@@ -16,14 +16,13 @@ object LoginUtil {
 
     /**
      * context may be null (a detached fragment's); the application then starts the screen in a
-     * new task. extra is handed to LoginActivity as its intent extras.
+     * new task. Every caller passes null as extra: the login screen takes no extras.
      */
     @JvmStatic
-    fun startLogin(context: Context?, extra: Bundle?) {
+    fun startLogin(context: Context?, @Suppress("UNUSED_PARAMETER") extra: Bundle?) {
         val ctx: Context = context ?: PublicUtil.app
         ctx.startActivity(
             Intent(ctx, LoginActivity::class.java)
-                .applyIf(extra != null) { putExtras(extra!!) }
                 .applyIf(ctx !is Activity) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         )
     }

@@ -12,7 +12,6 @@ import com.ly.tool.net.common.vo.UserFeatureVO
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -34,12 +33,8 @@ object CacheUtils {
     @Volatile
     private var loginData: LoginVO? = null
 
-    /**
-     * Loads the cached config and login, then fetches the config from the backend. The returned
-     * job ends when that fetch is done.
-     */
-    @JvmStatic
-    fun init(context: Context): Job {
+    /** Loads the cached config and login, then fetches the config from the backend. */
+    fun init(context: Context) {
         config.clear()
         val json = SpUtils.get(SP_CONFIG, "") as String
         if (json.isNotEmpty()) {
@@ -52,74 +47,56 @@ object CacheUtils {
             }
         }
         loginData = readLoginData()
-        return scope.launch { loadConfig() }
+        scope.launch { loadConfig() }
     }
 
     /**
-     * Fetches the config from the backend and replaces the cached one. false when the backend
-     * could not be reached or refused; the cached config stays then.
+     * Fetches the config from the backend and replaces the cached one. When the backend could not
+     * be reached or refused, the cached config stays.
      */
-    @JvmStatic
-    suspend fun loadConfig(): Boolean {
+    suspend fun loadConfig() {
         val response = try {
             HttpUtils.getService(ServiceApiKotlin::class.java).config()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return false
+            return
         }
         val data = response.data
-        if (!response.success() || data == null) return false
+        if (!response.success() || data == null) return
         config.clear()
         config.putAll(data)
         SpUtils.put(SP_CONFIG, gson.toJson(data))
-        return true
     }
 
-    @JvmStatic
-    @JvmOverloads
     fun getConfig(key: String, default: String? = ""): String = config[key] ?: default ?: ""
 
-    @JvmStatic
-    @JvmOverloads
     fun getConfig(configEnum: SysConfigEnum, default: String? = ""): String =
         getConfig(configEnum.keyName, default)
 
-    @JvmStatic
-    @JvmOverloads
     fun getConfigInt(key: String, default: Int = 0): Int =
         config[key]?.trim()?.toIntOrNull() ?: default
 
-    @JvmStatic
-    @JvmOverloads
     fun getConfigInt(configEnum: SysConfigEnum, default: Int = 0): Int =
         getConfigInt(configEnum.keyName, default)
 
     /** "true" or "1" (any case) is true; a missing key gives default. */
-    @JvmStatic
-    @JvmOverloads
     fun getConfigBoolean(key: String, default: Boolean = false): Boolean {
         val value = config[key]?.trim() ?: return default
         return value.equals("true", ignoreCase = true) || value == "1"
     }
 
-    @JvmStatic
-    @JvmOverloads
     fun getConfigBoolean(configEnum: SysConfigEnum, default: Boolean = false): Boolean =
         getConfigBoolean(configEnum.keyName, default)
 
     /** Whether the backend made every function free. */
-    @JvmStatic
     fun isFree(): Boolean = getConfigBoolean(SysConfigEnum.APP_IS_FREE, false)
 
-    @JvmStatic
     fun isLogin(): Boolean = !loginData?.token.isNullOrEmpty()
 
-    @JvmStatic
     fun getLoginData(): LoginVO? = loginData
 
     /** Keeps the login in memory and in SharedPreferences; null logs out. */
-    @JvmStatic
     fun setLoginData(data: LoginVO?) {
         loginData = data
         if (data == null) {
@@ -130,14 +107,12 @@ object CacheUtils {
     }
 
     /** Replaces the logged-in user's features (after a payment). */
-    @JvmStatic
     fun setUserFeatures(features: List<UserFeatureVO>) {
         val data = loginData ?: return
         data.userFeatures = features
         setLoginData(data)
     }
 
-    @JvmStatic
     fun exitLogin() {
         setLoginData(null)
     }
@@ -147,11 +122,9 @@ object CacheUtils {
         @JvmName("userNameProperty")
         get() = loginData?.username ?: ""
 
-    @JvmStatic
     fun getUserName(): String = userName
 
     /** Whether the logged-in user owns the feature and it has neither run out nor expired. */
-    @JvmStatic
     fun canUse(feature: FeatureEnum): Boolean {
         if (!isLogin()) return false
         val features = loginData?.userFeatures ?: return false

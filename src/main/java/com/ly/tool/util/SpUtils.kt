@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 /**
  * Key-value storage in the app's SharedPreferences. get returns a value of the default's type
- * (Int, Long, Float, Boolean or String), so callers cast it back, e.g. `SpUtils.get(key, 0) as Int`.
+ * (Int, Boolean or String), so callers cast it back, e.g. `SpUtils.get(key, 0) as Int`.
  */
 object SpUtils {
 
@@ -19,8 +19,6 @@ object SpUtils {
         val sp = sp
         return when (default) {
             is Int -> sp.getInt(key, default)
-            is Long -> sp.getLong(key, default)
-            is Float -> sp.getFloat(key, default)
             is Boolean -> sp.getBoolean(key, default)
             is String -> sp.getString(key, default) ?: default
             else -> throw IllegalArgumentException("SpUtils cannot read a ${default.javaClass.name}")
@@ -32,8 +30,6 @@ object SpUtils {
         val editor = sp.edit()
         when (value) {
             is Int -> editor.putInt(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
             is Boolean -> editor.putBoolean(key, value)
             is String -> editor.putString(key, value)
             else -> throw IllegalArgumentException("SpUtils cannot store a ${value.javaClass.name}")

@@ -136,7 +136,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     }
                 }
                 // The finished prompt travels to the result screen inside the same info object,
-                // with its trailing separator, which the result and history screens drop for display.
+                // with its trailing separator, which the result and history details screens drop for display.
                 info.messageContent = sendData
                 CreationResultActivity.startActivity(context, info)
             }

@@ -40,8 +40,6 @@ import okhttp3.Response
  */
 object AiInterface {
 
-    private const val DEFAULT_BASE_URL = "http://127.0.0.1:18081/"
-
     /** Invalid access token. */
     const val ERROR_TOKEN_INVALID = 110
 
@@ -61,32 +59,20 @@ object AiInterface {
     private const val ROLE_ASSISTANT = "assistant"
 
     private var baseUrlSetting: String? = null
-    private var apiKeySetting: String? = null
-    private var secretKeySetting: String? = null
 
     /** Base URL of the service, ending with "/". Defaults to the manifest meta-data AI_BASE_URL. */
     var baseUrl: String
-        get() = baseUrlSetting ?: metadataOr("AI_BASE_URL", DEFAULT_BASE_URL)
+        get() = baseUrlSetting ?: PublicUtil.metadata("AI_BASE_URL")
         set(value) {
             baseUrlSetting = if (value.endsWith("/")) value else "$value/"
             clearToken()
         }
 
-    /** Client id of the service. Defaults to the manifest meta-data AI_API_KEY. */
-    var apiKey: String
-        get() = apiKeySetting ?: metadataOr("AI_API_KEY", "")
-        set(value) {
-            apiKeySetting = value
-            clearToken()
-        }
+    /** Client id of the service: the manifest meta-data AI_API_KEY. */
+    private val apiKey: String get() = PublicUtil.metadata("AI_API_KEY")
 
-    /** Client secret of the service. Defaults to the manifest meta-data AI_SECRET_KEY. */
-    var secretKey: String
-        get() = secretKeySetting ?: metadataOr("AI_SECRET_KEY", "")
-        set(value) {
-            secretKeySetting = value
-            clearToken()
-        }
+    /** Client secret of the service: the manifest meta-data AI_SECRET_KEY. */
+    private val secretKey: String get() = PublicUtil.metadata("AI_SECRET_KEY")
 
     private val gson = Gson()
     private val jsonType = "application/json; charset=utf-8".toMediaType()
@@ -300,11 +286,7 @@ object AiInterface {
 
     private fun clearToken() {
         token = null
-        try {
-            SpUtils.put(Constant.BAIDU_TOKEN, "")
-        } catch (e: Exception) {
-            // Settings may be changed before the app's storage is ready; the memory copy is cleared.
-        }
+        SpUtils.put(Constant.BAIDU_TOKEN, "")
     }
 
     private fun url(path: String): HttpUrl = (baseUrl + path).toHttpUrl()
@@ -319,15 +301,6 @@ object AiInterface {
         val code = json.get("error_code")?.takeUnless { it.isJsonNull }?.asInt ?: return null
         val message = json.get("error_msg")?.takeUnless { it.isJsonNull }?.asString ?: "错误码 $code"
         return ServiceError(code, message)
-    }
-
-    private fun metadataOr(key: String, default: String): String {
-        val value: String? = try {
-            PublicUtil.metadata(key)
-        } catch (e: Exception) {
-            null
-        }
-        return if (value.isNullOrEmpty()) default else value
     }
 
     private class Message(val role: String, val content: String)

@@ -12,9 +12,9 @@ class UserFeatureVO(
     val limitExpireTime: Boolean = false,
     val expireTime: Long = 0
 ) {
-    fun isValid(now: Long = System.currentTimeMillis()): Boolean {
+    fun isValid(): Boolean {
         if (limitAmount && amount <= 0) return false
-        if (limitExpireTime && expireTime <= now) return false
+        if (limitExpireTime && expireTime <= System.currentTimeMillis()) return false
         return true
     }
 }
