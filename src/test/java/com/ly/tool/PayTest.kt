@@ -75,6 +75,8 @@ class PayTest {
         b.recycler.measure(0, 0); b.recycler.layout(0, 0, 1000, 2000)
         b.recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(listOf("vip_year"), ad.datas.filter { it.checked }.map { it.id }); assertEquals("vip_year", ad.checkedProduct.id)
+        b.recycler.getChildAt(0).performClick() // tapped while the list refreshes: ignored
+        assertEquals(listOf("vip_year"), ad.datas.filter { it.checked }.map { it.id }); assertEquals("vip_year", ad.checkedProduct.id)
         b.tvProtocol.performClick(); assertEquals("ProtocolActivity3", next(a))
         b.llWxPay.performClick(); idleFor(200)
         assertEquals("请先阅读并同意《会员服务协议》", toast()); assertTrue(server.orderNumbersOf("pay001").isEmpty())

@@ -152,11 +152,16 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View v) {
+            // Reads the position at click time, not bind time, because holders are reused for
+            // other rows. While the list is refreshing the position is unknown and the tap is
+            // ignored.
+            int position = ViewHolder.this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Clears every flag first, so exactly one product stays checked.
             clearChecked();
-            // Reads the position at click time, not bind time, because holders are reused for
-            // other rows.
-            checkedProduct = datas.get(ViewHolder.this.getAdapterPosition());
+            checkedProduct = datas.get(position);
             checkedProduct.setChecked(true);
             // A full refresh repaints both the old and the new selection.
             notifyDataSetChanged();

@@ -212,7 +212,11 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     editText.hint = item.inputPrompt
                     // Every edit is written straight into sendRecordData, so no separate read
                     // happens on confirm.
-                    editText.addTextChangedListener(object : android.text.TextWatcher {
+                    // A recycled field drops the watcher of the row it showed before and shows
+                    // this row's text.
+                    (editText.tag as? android.text.TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData[item.itemType.toString() + item.title])
+                    editText.tag = object : android.text.TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence, start: Int, count: Int, after: Int
                         ) {
@@ -227,13 +231,15 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             sendRecordData[item.itemType.toString() + item.title] =
                                 s.toString()
                         }
-                    })
+                    }.also { editText.addTextChangedListener(it) }
                 }
                 3 -> {
                     holder.setText(R.id.tvTitle, item.title)
                     val editText = holder.getView<EditText>(R.id.edittext)
                     editText.hint = item.inputPrompt
-                    editText.addTextChangedListener(object : android.text.TextWatcher {
+                    (editText.tag as? android.text.TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData[item.itemType.toString() + item.title])
+                    editText.tag = object : android.text.TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence, start: Int, count: Int, after: Int
                         ) {
@@ -248,7 +254,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             sendRecordData[item.itemType.toString() + item.title] =
                                 s.toString()
                         }
-                    })
+                    }.also { editText.addTextChangedListener(it) }
                 }
                 4 -> {
                     holder.setText(R.id.tvTitle, item.title)
@@ -264,7 +270,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         editText.setText("")
                     }
 
-                    editText.addTextChangedListener(object : android.text.TextWatcher {
+                    (editText.tag as? android.text.TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData[item.itemType.toString() + item.title])
+                    editText.tag = object : android.text.TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence, start: Int, count: Int, after: Int
                         ) {
@@ -279,7 +287,7 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                             sendRecordData[item.itemType.toString() + item.title] =
                                 s.toString()
                         }
-                    })
+                    }.also { editText.addTextChangedListener(it) }
                 }
             }
         }

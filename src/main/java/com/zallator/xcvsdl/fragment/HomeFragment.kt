@@ -144,21 +144,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             EventBus.getDefault().post(PageEventBus(2))
         }
         binding.creation1.setOnClickListener {
-            // first throws NoSuchElementException when no row has exactly this title, which
-            // includes any tap before getCreationData has assigned the list.
-            val info = creationList.first { it.title == "新媒体写作" }
+            // A tap does nothing when no row has exactly this title, which includes any tap
+            // before getCreationData has assigned the list.
+            val info = creationList.firstOrNull { it.title == "新媒体写作" } ?: return@setOnClickListener
             CreationActivity.startActivity(requireContext(), info)
         }
         binding.creation2.setOnClickListener {
-            val info = creationList.first { it.title == "学术论文" }
+            val info = creationList.firstOrNull { it.title == "学术论文" } ?: return@setOnClickListener
             CreationActivity.startActivity(requireContext(), info)
         }
         binding.creation3.setOnClickListener {
-            val info = creationList.first { it.title == "头条创作" }
+            val info = creationList.firstOrNull { it.title == "头条创作" } ?: return@setOnClickListener
             CreationActivity.startActivity(requireContext(), info)
         }
         binding.creation4.setOnClickListener {
-            val info = creationList.first { it.title == "文本翻译" }
+            val info = creationList.firstOrNull { it.title == "文本翻译" } ?: return@setOnClickListener
             CreationActivity.startActivity(requireContext(), info)
         }
 

@@ -14,6 +14,7 @@ import com.zallator.xcvsdl.TestServers
 import com.zallator.xcvsdl.activity.CreationActivity
 import com.zallator.xcvsdl.activity.CreationResultActivity
 import com.zallator.xcvsdl.activity.MainActivity
+import com.zallator.xcvsdl.bean.CreationContentInfo
 import com.zallator.xcvsdl.database.DatabaseSingle
 import com.zallator.xcvsdl.database.entity.CreationListInfo
 import com.zallator.xcvsdl.dialog.DialogSelect
@@ -87,10 +88,13 @@ class CreationTest {
     @Test
     fun homeTranslationNeedsItsTextThenOpensResult() {
         TestServers.connect()
+        runBlocking { dao.update(dao.getAll().first { it.title == "学术论文" }.apply { title = "论文" }) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
-        idleUntil { runCatching { home.requireViewById<View>(R.id.creation4).performClick() }.isSuccess }
-        val a = Robolectric.buildActivity(CreationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun tap(id: Int): Intent? { home.requireViewById<View>(id).performClick(); return shadowOf(main).nextStartedActivity }
+        idleUntil { tap(R.id.creation1) != null }
+        assertNull(tap(R.id.creation2)) // no template has that title any more
+        val a = Robolectric.buildActivity(CreationActivity::class.java, tap(R.id.creation4)).setup().get()
         assertEquals("文本翻译", a.requireViewById<TextView>(R.id.tvTitleCenter).text)
 
         assertNull(confirm(a))
@@ -106,6 +110,17 @@ class CreationTest {
         assertEquals("日语", row(a, 0).requireViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals("你好", row(a, 1).requireViewById<EditText>(R.id.edittext).text.toString())
         assertEquals("请帮我做一个文本翻译，目标语言为日语，原文为你好，", confirm(a)!!.messageContent)
+    }
+
+    @Test
+    fun longFormKeepsEachTypedTextUnderItsRow() {
+        TestServers.connect()
+        val t = CreationListInfo("长表", "", "", "", (0..11).map { CreationContentInfo(3, "项$it") })
+        val i = Intent(RuntimeEnvironment.getApplication(), CreationActivity::class.java).putExtra("EXTRA_DATA", t)
+        val a = Robolectric.buildActivity(CreationActivity::class.java, i).setup().get()
+        for (n in 0..11) type(a, n, "值$n")
+        assertEquals("值0", row(a, 0).requireViewById<EditText>(R.id.edittext).text.toString())
+        assertEquals("请帮我做一个长表，" + (0..11).joinToString("") { "项${it}为值$it，" }, confirm(a)!!.messageContent)
     }
 
     @Test
