@@ -68,8 +68,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     /**
-     * Checks run in order: order number present, password 6–16 chars, none of the listed special
-     * characters, confirmation equal. The first failure shows a toast and stops, so no request is
+     * Checks run in order: order number present, password 6–16 chars, only letters and digits,
+     * confirmation equal. The first failure shows a toast and stops, so no request is
      * sent.
      */
     fun rePassword(orderNumber: String?, password: String, confirmPassword: String) {
@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             ToastUtils.show("请输入6-16位的密码")
             return
         }
-        if (hasSpecialCharacter(password)) {
+        if (RegisterActivity.SPECIAL_CHARACTERS.matcher(password).find()) {
             ToastUtils.show("密码只能输入字母和数字")
             return
         }

@@ -58,9 +58,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         SPECIAL_CHARACTERS.matcher(str).find()
 
     companion object {
-        /** The same set the login screen refuses in passwords. */
-        internal val SPECIAL_CHARACTERS: Pattern =
-            Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
+        /** Anything but an ASCII letter or digit, which a new password may not hold. */
+        internal val SPECIAL_CHARACTERS: Pattern = Pattern.compile("[^A-Za-z0-9]")
     }
 }
 

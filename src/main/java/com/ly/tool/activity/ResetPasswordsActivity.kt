@@ -69,13 +69,12 @@ class ResetPasswordsActivity : BaseActivity<ActivityResetPasswordsBinding>() {
 
 
     private fun hasSpecialCharacter(str: String): Boolean {
-        // Only characters in this set are rejected, in both ASCII and full-width forms; a
-        // character outside it, such as a space, is not caught here.
-        val regex =
-            "[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]"
+        // Any character other than an ASCII letter or digit is rejected, such as a space or an
+        // underscore.
+        val regex = "[^A-Za-z0-9]"
         val p = Pattern.compile(regex)
         val m = p.matcher(str)
-        // find() matches anywhere in the string, so a single listed character at any position
+        // find() matches anywhere in the string, so a single such character at any position
         // rejects the password.
         return m.find()
     }

@@ -78,7 +78,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 val path = save()
-                toastLong("保存成功，路径为：$path")
+                if (path != null) toastLong("保存成功，路径为：$path")
             }
         }
     }
@@ -124,12 +124,12 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                     mySaveActivityLauncher.launch(intent)
                 } else {
                     val path = save()
-                    toastLong("保存成功，路径为：$path")
+                    if (path != null) toastLong("保存成功，路径为：$path")
                 }
             } else {
                 ensureWriteAndReadPermission {
                     val path = save()
-                    toastLong("保存成功，路径为：$path")
+                    if (path != null) toastLong("保存成功，路径为：$path")
                 }
             }
         }
@@ -140,7 +140,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
         initData()
     }
 
-    internal fun save(): String {
+    internal fun save(): String? {
         val dirPath = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text"
         //创建文件
         val fileName = creationInfo.title + System.currentTimeMillis() + ".txt"
@@ -152,13 +152,13 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                     parent.delete()
                 }
             }
-            // An IOException is only logged, so the returned path is handed back even when nothing
-            // was written.
-            val out = FileOutputStream(file)
-            out.write(resultData.toByteArray())
-            out.close()
+            // On an IOException no path is handed back, so nothing reports the save or shares the
+            // file.
+            FileOutputStream(file).use { it.write(resultData.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            toast("保存失败")
+            return null
         }
         return file.absolutePath
     }
@@ -167,7 +167,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
      * Each export writes a fresh file before sharing it.
      */
     internal fun export() {
-        val path = save()
+        val path = save() ?: return
         ShareFileUtils.shareFile(context, path)
     }
 

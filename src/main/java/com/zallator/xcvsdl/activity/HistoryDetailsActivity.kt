@@ -70,7 +70,7 @@ class HistoryDetailsActivity : BaseAdActivity<ActivityHistoryDetailsBinding>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     val filePath = save()
-                    toastLong("保存成功，路径为："+filePath)
+                    if (filePath != null) toastLong("保存成功，路径为："+filePath)
                 }
             }
         }
@@ -128,12 +128,12 @@ class HistoryDetailsActivity : BaseAdActivity<ActivityHistoryDetailsBinding>() {
                         mySaveActivityLauncher.launch(intent)
                     }else{
                         val filePath = save()
-                        toastLong("保存成功，路径为："+filePath)
+                        if (filePath != null) toastLong("保存成功，路径为："+filePath)
                     }
                 }else{
                     ensureWriteAndReadPermission {
                         val filePath = save()
-                        toastLong("保存成功，路径为："+filePath)
+                        if (filePath != null) toastLong("保存成功，路径为："+filePath)
                     }
                 }
             }else if(view.id == R.id.ivCopy){
@@ -154,7 +154,7 @@ class HistoryDetailsActivity : BaseAdActivity<ActivityHistoryDetailsBinding>() {
         }
     }
 
-    fun save():String{
+    fun save():String?{
         // 写入文件（保存到外部存储的 AI_TOOL/text 目录）
         val folderPath = "${Environment.getExternalStorageDirectory().absolutePath}/AI_TOOL/text"
         // The timestamp in the name keeps repeated saves of the same title from overwriting each
@@ -170,18 +170,17 @@ class HistoryDetailsActivity : BaseAdActivity<ActivityHistoryDetailsBinding>() {
                 }
             }
             // If the folder could not be created, this throws. The exception is caught below.
-            val out = FileOutputStream(file)
-            out.write(data.toByteArray())
-            out.close()
+            FileOutputStream(file).use { it.write(data.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            toast("保存失败")
+            return null
         }
-        // The path is returned even when the write failed.
         return file.absolutePath
     }
 
     fun export(){
-        val filePath = save()
+        val filePath = save() ?: return
         ShareFileUtils.shareFile(context, filePath)
     }
 

@@ -70,6 +70,12 @@ class CreationResultTest {
         b.llCopy.performClick()
         assertEquals(text, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
         useExternalStorage()
+        val blocker = File(android.os.Environment.getExternalStorageDirectory(), "AI_TOOL").apply { writeText("") }
+        b.llSave.performClick() // a file where the folder goes: nothing is written
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+        b.llExport.performClick()
+        assertNull(shadowOf(act).nextStartedActivity)
+        blocker.delete()
         b.llSave.performClick()
         val path = ShadowToast.getTextOfLatestToast().substringAfter("保存成功，路径为：")
         assertTrue(path.contains("/AI_TOOL/text/文本翻译") && path.endsWith(".txt"))
