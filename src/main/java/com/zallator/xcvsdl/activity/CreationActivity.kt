@@ -91,9 +91,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                 return@setOnClickListener
             }
             // isInputComplete has already passed, so this entry exists and is non-empty before it
-            // is read.
+            // is read. A number too long for an Int is over the limit too.
             if (item != null && sendRecordData.size != 0) {
-                val wordCount = sendRecordData[item.itemType.toString() + item.title]!!.toInt()
+                val wordCount = sendRecordData[item.itemType.toString() + item.title]!!.toIntOrNull() ?: Int.MAX_VALUE
                 if (wordCount > 1000) {
                     toast("要求字数不能大于1000！")
                     return@setOnClickListener

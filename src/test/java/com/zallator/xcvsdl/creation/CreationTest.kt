@@ -127,9 +127,12 @@ class CreationTest {
     fun wordCountAndSensitiveWordsBlockThePrompt() {
         TestServers.connect()
         val a = open("新媒体写作")
-        type(a, 0, "春天"); type(a, 2, "1001")
-        assertNull(confirm(a))
-        assertEquals("要求字数不能大于1000！", ShadowToast.getTextOfLatestToast())
+        type(a, 0, "春天")
+        for (count in listOf("1001", "10000000000")) {
+            type(a, 2, count)
+            assertNull(confirm(a))
+            assertEquals("要求字数不能大于1000！", ShadowToast.getTextOfLatestToast())
+        }
         type(a, 0, "谈赌博"); type(a, 2, "1000")
         assertNull(confirm(a))
         assertEquals("您输入的内容中包含敏感词，请修改后输入", ShadowToast.getTextOfLatestToast())
