@@ -1,6 +1,5 @@
 package com.zallator.xcvsdl.fragment
 
-import android.app.Service
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ly.tool.base.BaseFragment
-import com.ly.tool.ext.applyIf
 import com.ly.tool.util.ScreenUtils
 import com.ly.tool.view.RecyclerSpaceItemDecoration
 import com.zallator.xcvsdl.R
@@ -35,12 +33,7 @@ class RoleCustomFragment : BaseFragment<FragmentCustomListBinding>() {
     override fun init(savedInstanceState: Bundle?) {
 
         binding.tvCreateRole.setOnClickListener {
-            val context = requireContext()
-            // A service context needs a new task to start an activity
-            context.startActivity(
-                Intent(context, AddRoleActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), AddRoleActivity::class.java))
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.addItemDecoration(

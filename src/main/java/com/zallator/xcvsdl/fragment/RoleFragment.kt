@@ -1,13 +1,11 @@
 package com.zallator.xcvsdl.fragment
 
-import android.app.Service
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import com.ly.tool.base.BaseFragment
-import com.ly.tool.ext.applyIf
 import com.zallator.xcvsdl.R
 import com.zallator.xcvsdl.activity.AddRoleActivity
 import com.zallator.xcvsdl.databinding.FragmentRoleBinding
@@ -34,12 +32,7 @@ class RoleFragment : BaseFragment<FragmentRoleBinding>() {
 
         switchTab(0)
         binding.llAdd.setOnClickListener {
-            val context = requireContext()
-            // A service context needs a new task to start an activity
-            context.startActivity(
-                Intent(context, AddRoleActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), AddRoleActivity::class.java))
         }
         binding.llDefault.setOnClickListener {
             switchTab(0)
