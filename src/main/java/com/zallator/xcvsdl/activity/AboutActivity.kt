@@ -34,11 +34,11 @@ class AboutActivity : BaseAdActivity<ActivityAboutBinding>() {
 
 
         binding.llPersonal.setOnClickListener {
-            ProtocolActivity.startIntent(this,4)
+            ProtocolActivity.startIntent(this, ProtocolActivity.PERSONAL)
         }
 
         binding.llOtherSDK.setOnClickListener {
-            ProtocolActivity.startIntent(this,5)
+            ProtocolActivity.startIntent(this, ProtocolActivity.OTHER_SDK)
         }
 
     }

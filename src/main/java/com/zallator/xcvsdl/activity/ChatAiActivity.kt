@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jaeger.library.StatusBarUtil
+import com.ly.tool.constants.Constant
 import com.ly.tool.constants.FunctionEnum
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.dialog.DialogTextViewBuilder
@@ -348,7 +349,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                         var chatInfo = adapter.data[adapter.data.size - 1]
                         // The suffix "\n（AI生成）" is 7 chars. convert looks for this exact text and
                         // colours its last 7 chars red.
-                        chatInfo.content += "\n\uFF08AI生成\uFF09"
+                        chatInfo.content += Constant.AI_TIP
                         adapter.notifyDataSetChanged()
                         // The finished answer is saved only at this point, so partial answers are
                         // never stored.
@@ -527,11 +528,11 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         // Pages are taken backward from the end in steps of 10. With 23 rows: page 1 uses offset
         // 13 with count 10, page 2 uses offset 3 with count 10, and page 3 uses offset -7 with
         // count 3.
-        val index = historyCount - page * 10
+        val index = historyCount - page * Constant.DATABASE_PAGE_SIZE
         val count = if (index < 0) {
-            10 - (0 - index)
+            Constant.DATABASE_PAGE_SIZE - (0 - index)
         } else {
-            10
+            Constant.DATABASE_PAGE_SIZE
         }
 
         // 查询数据
@@ -548,7 +549,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         cancelLoading()
 
         // Paging stops once a short page comes back or the offset reaches zero or below.
-        if (chatInfoList.size < 10 || index <= 0) {
+        if (chatInfoList.size < Constant.DATABASE_PAGE_SIZE || index <= 0) {
             binding.swipeRefresh.isEnabled = false
         }
     }
@@ -609,7 +610,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
 
             // Ai回答
             if (item.role == 0) {
-                if (item.content.contains("\n（AI生成）")) {
+                if (item.content.contains(Constant.AI_TIP)) {
                     val spannableString = SpannableString(item.content)
                     val foregroundColorSpan = ForegroundColorSpan(Color.RED)
                     spannableString.setSpan(

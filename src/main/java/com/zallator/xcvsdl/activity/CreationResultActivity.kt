@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.jaeger.library.StatusBarUtil
+import com.ly.tool.constants.Constant
 import com.ly.tool.constants.FunctionEnum
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.dialog.DialogTextViewBuilder
@@ -194,7 +195,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                         // just a large step to keep the newest text in view.
                         binding.llResult.post { binding.svResult.smoothScrollBy(0, 5000) }
                     } else {
-                        resultData = "$data\n（AI生成）"
+                        resultData = data + Constant.AI_TIP
                         val spannableString = SpannableString(resultData)
                         val colorSpan = ForegroundColorSpan(Color.RED)
                         // 末尾的“\n（AI生成）”标红

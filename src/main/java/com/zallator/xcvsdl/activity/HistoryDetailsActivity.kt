@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jaeger.library.StatusBarUtil
+import com.ly.tool.constants.Constant
 import com.ly.tool.ext.ensureWriteAndReadPermission
 import com.ly.tool.ext.toast
 import com.ly.tool.ext.toastLong
@@ -197,7 +198,7 @@ class HistoryDetailsActivity : BaseAdActivity<ActivityHistoryDetailsBinding>() {
             holder.setText(R.id.tvContentTitle, item.sendData.substring(0, item.sendData.length-1))
 
             val tvContent = holder.getView<TextView>(R.id.tvContent)
-            if(item.result.contains("\n（AI生成）")){
+            if(item.result.contains(Constant.AI_TIP)){
                 val spannableString = SpannableString(item.result)
                 val redColor = ForegroundColorSpan(Color.RED)
                 spannableString.setSpan(

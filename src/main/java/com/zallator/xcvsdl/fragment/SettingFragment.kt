@@ -1,7 +1,5 @@
 package com.zallator.xcvsdl.fragment
 
-import android.app.Service
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -15,7 +13,6 @@ import com.ly.tool.constants.FeatureEnum
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.dialog.DialogInputPassword
 import com.ly.tool.dialog.DialogTextViewBuilder
-import com.ly.tool.ext.applyIf
 import com.ly.tool.ext.toast
 import com.zallator.xcvsdl.eventbus.ExitLoginEventBus
 import com.ly.tool.net.eventbus.PaySucceedEventBus
@@ -44,46 +41,25 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     private fun initView() {
         binding.ivPayVip.setOnClickListener {
-            val context: Context = requireContext()
-            // a service context needs a new task to start an activity
-            context.startActivity(
-                Intent(context, PayActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), PayActivity::class.java))
         }
         binding.llSetting1.setOnClickListener {
-            val context: Context = requireContext()
-            context.startActivity(
-                Intent(context, FeedbackActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), FeedbackActivity::class.java))
         }
         binding.llSetting2.setOnClickListener {
-            val context: Context = requireContext()
-            context.startActivity(
-                Intent(context, ShareActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), ShareActivity::class.java))
         }
         binding.llSetting3.setOnClickListener {
-            ProtocolActivity.startIntent(requireContext(), 1)
+            ProtocolActivity.startIntent(requireContext(), ProtocolActivity.USER_AGREEMENT)
         }
         binding.llSetting4.setOnClickListener {
-            ProtocolActivity.startIntent(requireContext(), 2)
+            ProtocolActivity.startIntent(requireContext(), ProtocolActivity.PROTOCOL)
         }
         binding.llSetting5.setOnClickListener {
-            val context: Context = requireContext()
-            context.startActivity(
-                Intent(context, AboutActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), AboutActivity::class.java))
         }
         binding.llSetting6.setOnClickListener {
-            val context: Context = requireContext()
-            context.startActivity(
-                Intent(context, ReportActivity::class.java)
-                    .applyIf(context is Service) { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
+            startActivity(Intent(requireContext(), ReportActivity::class.java))
         }
 
         //头像 登录/注册 点击事件
