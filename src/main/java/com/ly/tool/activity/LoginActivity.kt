@@ -53,13 +53,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 myActivityLauncher.launch(Intent(context, RegisterActivity::class.java))
             }
         }
-        binding.tvRePassword.setPaintFlags(binding.tvRePassword.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG) //下划线
+        binding.tvRePassword.paintFlags = binding.tvRePassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG //下划线
         binding.tvRePassword.setOnClickListener {
             // A new dialog is built on every tap. It is kept in a field so onDestroy can dismiss
             // whichever one is showing.
             dialog = DialogResetPassword(context).setListener(object : DialogResetPassword.OnCallback {
-                override fun callBack(orderNumber: String?, password: String, isAgain: String) {
-                    rePassword(orderNumber, password, isAgain)
+                override fun callBack(orderNumber: String?, password: String, confirmPassword: String) {
+                    rePassword(orderNumber, password, confirmPassword)
                 }
             })
             dialog!!.show()
@@ -105,14 +105,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val builder = SpannableStringBuilder()
         builder.append("已阅读并同意《用户协议》和《隐私政策》")
 
-        val userProtoclClickableSpan: ClickableSpan = object : ClickableSpan() {
+        val userProtocolClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ProtocolActivity.startIntent(context, ProtocolActivity.USER_AGREEMENT)
             }
 
         }
 
-        val privacyProtoclClickableSpan: ClickableSpan = object : ClickableSpan() {
+        val privacyProtocolClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ProtocolActivity.startIntent(context, ProtocolActivity.PROTOCOL)
             }
@@ -121,11 +121,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         // 找出关键字位置
         builder.setSpan(
-            userProtoclClickableSpan,
+            userProtocolClickableSpan,
             6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         builder.setSpan(
-            privacyProtoclClickableSpan,
+            privacyProtocolClickableSpan,
             13, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.cbProtocol.text = builder // 设置文字
@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
 
         // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
-        binding.cbProtocol.setMovementMethod(LinkMovementMethod.getInstance()) //启动超链接
+        binding.cbProtocol.movementMethod = LinkMovementMethod.getInstance() //启动超链接
         // Set again after the colour spans and movement method are added, so the shown text has
         // both the links and the colours.
         binding.cbProtocol.text = builder // 设置到TextView

@@ -20,7 +20,7 @@ import com.ly.tool.databinding.DialogResetPasswordBinding
 class DialogResetPassword(context: Context) : Dialog(context) {
 
     interface OnCallback {
-        fun callBack(orderNumber: String?, password: String, isAgain: String)
+        fun callBack(orderNumber: String?, password: String, confirmPassword: String)
     }
 
     private val binding = DialogResetPasswordBinding.inflate(LayoutInflater.from(context))

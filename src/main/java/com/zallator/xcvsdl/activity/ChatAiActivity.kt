@@ -104,8 +104,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         SoftHideKeyBoardUtil.assistActivity(this)
         // The screen needs a ChatListInfo under "EXTRA_DATA". Without it, the !! on the next line
         // throws.
-        val isSystem = intent.getParcelableExtra("EXTRA_DATA") as ChatListInfo?
-        info = isSystem!!
+        info = intent.getParcelableExtra<ChatListInfo>("EXTRA_DATA")!!
         initView()
         initBottomSheetBehavior()
         lifecycleScope.launch {
@@ -288,11 +287,11 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         }
 
         // 检测是否含有敏感词汇
-        val falseWord = CacheUtils.getConfig(SysConfigEnum.AITOOL_BLACK_WORDS)
-        if (!TextUtils.isEmpty(falseWord)) {
+        val blackWords = CacheUtils.getConfig(SysConfigEnum.AITOOL_BLACK_WORDS)
+        if (!TextUtils.isEmpty(blackWords)) {
             // The blacklist is separated by "、". The message is rejected if it contains any entry.
-            val isNOllS = falseWord.split("、").any { sendData.contains(it) }
-            if (isNOllS) {
+            val containsBlackWord = blackWords.split("、").any { sendData.contains(it) }
+            if (containsBlackWord) {
                 ToastUtils.show("您输入的内容中包含敏感词，请修改后输入")
                 return
             }
@@ -509,12 +508,10 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
         // 获取历史数据最大id
         val list = DatabaseSingle.instance.db.chatInfoDao().getTypeLast(chatListInfo.title)
         // 设置最小id，为倒序排列
-        binding.run {
-            if (list != null && list.isNotEmpty()) {
-                // This stays Int.MAX_VALUE when there is no history. Otherwise it is fixed to the
-                // first returned id for all later page queries.
-                lastHistoryChatInfoId = list.first().id
-            }
+        if (list != null && list.isNotEmpty()) {
+            // This stays Int.MAX_VALUE when there is no history. Otherwise it is fixed to the
+            // first returned id for all later page queries.
+            lastHistoryChatInfoId = list.first().id
         }
 
         // 添加开场白

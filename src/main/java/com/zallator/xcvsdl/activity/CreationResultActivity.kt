@@ -242,11 +242,11 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
     internal fun addFreeUseCount() {
         lifecycleScope.launch {
             val freeTrialsConfigNumber = CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS)
-            val freeTrailsCount = SpUtils.get(CacheUtils.userName + FunctionEnum.CHAT_FUNCTION.name, 0) as Int
+            val freeTrialsCount = SpUtils.get(CacheUtils.userName + FunctionEnum.CHAT_FUNCTION.name, 0) as Int
             // A trial is reported only when the configured limit is positive and this user's local
             // count for the chat function is still below it; the local count goes up by one after
             // the request call returns.
-            if (freeTrialsConfigNumber > 0 && freeTrialsConfigNumber > freeTrailsCount) {
+            if (freeTrialsConfigNumber > 0 && freeTrialsConfigNumber > freeTrialsCount) {
                 val netService = HttpUtils.getService(ServiceApiKotlin::class.java)
                 val addFreeUseCountDto = AddFreeUseCountDto(FunctionEnum.CHAT_FUNCTION.name)
                 netService.addFreeUseCount(addFreeUseCountDto)

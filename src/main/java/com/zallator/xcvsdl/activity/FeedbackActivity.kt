@@ -41,8 +41,7 @@ class FeedbackActivity : BaseAdActivity<ActivityFeedbackBinding>() {
 
             override fun afterTextChanged(s: Editable) {
               // Spaces are counted too. The "/200" limit is only shown here and not enforced.
-              val l = s.length//输入的内容长度(空格也算)
-                binding.tvInputNumber.text = "${l}/200"
+                binding.tvInputNumber.text = "${s.length}/200" //输入的内容长度(空格也算)
             }
         })
 

@@ -168,11 +168,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun getCreationData() {
         // lifecycleScope cancels this query when the fragment's lifecycle is destroyed.
         lifecycleScope.launch {
-            val noteDao = DatabaseSingle.getInstance().db.creationListInfoDao()
+            val creationListInfoDao = DatabaseSingle.getInstance().db.creationListInfoDao()
             // This swaps in a new list reference instead of filling the old one; the click
             // handlers read whichever list is current at tap time, so it stays empty until this
             // finishes.
-            creationList = noteDao.getAll().toMutableList()
+            creationList = creationListInfoDao.getAll().toMutableList()
         }
     }
 
