@@ -155,7 +155,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Reads the position at click time, not bind time, because holders are reused for
             // other rows. While the list is refreshing the position is unknown and the tap is
             // ignored.
-            int position = ViewHolder.this.getAdapterPosition();
+            int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }

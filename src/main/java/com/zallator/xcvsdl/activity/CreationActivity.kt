@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
@@ -214,9 +215,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     // happens on confirm.
                     // A recycled field drops the watcher of the row it showed before and shows
                     // this row's text.
-                    (editText.tag as? android.text.TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                     editText.setText(sendRecordData[item.itemType.toString() + item.title])
-                    editText.tag = object : android.text.TextWatcher {
+                    editText.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence, start: Int, count: Int, after: Int
                         ) {
@@ -237,9 +238,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                     holder.setText(R.id.tvTitle, item.title)
                     val editText = holder.getView<EditText>(R.id.edittext)
                     editText.hint = item.inputPrompt
-                    (editText.tag as? android.text.TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                     editText.setText(sendRecordData[item.itemType.toString() + item.title])
-                    editText.tag = object : android.text.TextWatcher {
+                    editText.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence, start: Int, count: Int, after: Int
                         ) {
@@ -270,9 +271,9 @@ class CreationActivity : BaseAdActivity<ActivityCreationBinding>() {
                         editText.setText("")
                     }
 
-                    (editText.tag as? android.text.TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                     editText.setText(sendRecordData[item.itemType.toString() + item.title])
-                    editText.tag = object : android.text.TextWatcher {
+                    editText.tag = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence, start: Int, count: Int, after: Int
                         ) {

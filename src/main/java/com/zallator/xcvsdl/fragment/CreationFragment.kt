@@ -114,7 +114,7 @@ class CreationFragment : BaseFragment<FragmentCreationBinding>() {
         )
         binding.tvTabAll.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
-            (if (selectTab == binding.tvTabAll.text.toString()) 16 else 14).toFloat()
+            if (selectTab == binding.tvTabAll.text.toString()) 16f else 14f
         )
         // INVISIBLE rather than GONE keeps the dot's space, so the tab layout does not shift when
         // the selection changes.
@@ -128,7 +128,7 @@ class CreationFragment : BaseFragment<FragmentCreationBinding>() {
         )
         binding.tvTab1.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
-            (if (selectTab == binding.tvTab1.text.toString()) 16 else 14).toFloat()
+            if (selectTab == binding.tvTab1.text.toString()) 16f else 14f
         )
         binding.dotTab1.visibility =
             if (selectTab == binding.tvTab1.text.toString()) View.VISIBLE else View.INVISIBLE
@@ -140,7 +140,7 @@ class CreationFragment : BaseFragment<FragmentCreationBinding>() {
         )
         binding.tvTab2.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
-            (if (selectTab == binding.tvTab2.text.toString()) 16 else 14).toFloat()
+            if (selectTab == binding.tvTab2.text.toString()) 16f else 14f
         )
         binding.dotTab2.visibility =
             if (selectTab == binding.tvTab2.text.toString()) View.VISIBLE else View.INVISIBLE
@@ -152,7 +152,7 @@ class CreationFragment : BaseFragment<FragmentCreationBinding>() {
         )
         binding.tvTab3.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
-            (if (selectTab == binding.tvTab3.text.toString()) 16 else 14).toFloat()
+            if (selectTab == binding.tvTab3.text.toString()) 16f else 14f
         )
         binding.dotTab3.visibility =
             if (selectTab == binding.tvTab3.text.toString()) View.VISIBLE else View.INVISIBLE

@@ -14,10 +14,9 @@ public class PopupWindowUtil {
      */
     public static int[] calculatePopWindowPos(final View anchor, final View content) {
         int[] pos = new int[2];
-        final int windowPos[] = new int[2];
+        final int anchorLoc[] = new int[2];
         // 获取anchor在屏幕上的位置
-        anchor.getLocationOnScreen(windowPos);
-        final int anchorLoc[] = windowPos;
+        anchor.getLocationOnScreen(anchorLoc);
         // anchor的高度
         final int anchorHeight = anchor.getHeight();
         final int screenHeight = ScreenUtils.getScreenHeight(anchor.getContext());
