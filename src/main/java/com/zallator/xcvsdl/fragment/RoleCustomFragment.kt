@@ -1,6 +1,5 @@
 package com.zallator.xcvsdl.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ly.tool.base.BaseFragment
+import com.ly.tool.ext.startActivity
 import com.ly.tool.util.ScreenUtils
 import com.ly.tool.view.RecyclerSpaceItemDecoration
 import com.zallator.xcvsdl.R
@@ -33,7 +33,7 @@ class RoleCustomFragment : BaseFragment<FragmentCustomListBinding>() {
     override fun init(savedInstanceState: Bundle?) {
 
         binding.tvCreateRole.setOnClickListener {
-            startActivity(Intent(requireContext(), AddRoleActivity::class.java))
+            requireContext().startActivity<AddRoleActivity>()
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.addItemDecoration(

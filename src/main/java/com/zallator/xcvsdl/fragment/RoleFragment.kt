@@ -1,11 +1,11 @@
 package com.zallator.xcvsdl.fragment
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import com.ly.tool.base.BaseFragment
+import com.ly.tool.ext.startActivity
 import com.zallator.xcvsdl.R
 import com.zallator.xcvsdl.activity.AddRoleActivity
 import com.zallator.xcvsdl.databinding.FragmentRoleBinding
@@ -32,7 +32,7 @@ class RoleFragment : BaseFragment<FragmentRoleBinding>() {
 
         switchTab(0)
         binding.llAdd.setOnClickListener {
-            startActivity(Intent(requireContext(), AddRoleActivity::class.java))
+            requireContext().startActivity<AddRoleActivity>()
         }
         binding.llDefault.setOnClickListener {
             switchTab(0)

@@ -1,6 +1,5 @@
 package com.zallator.xcvsdl.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -13,6 +12,7 @@ import com.ly.tool.constants.FeatureEnum
 import com.ly.tool.constants.SysConfigEnum
 import com.ly.tool.dialog.DialogInputPassword
 import com.ly.tool.dialog.DialogTextViewBuilder
+import com.ly.tool.ext.startActivity
 import com.ly.tool.ext.toast
 import com.zallator.xcvsdl.eventbus.ExitLoginEventBus
 import com.ly.tool.net.eventbus.PaySucceedEventBus
@@ -41,13 +41,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     private fun initView() {
         binding.ivPayVip.setOnClickListener {
-            startActivity(Intent(requireContext(), PayActivity::class.java))
+            requireContext().startActivity<PayActivity>()
         }
         binding.llSetting1.setOnClickListener {
-            startActivity(Intent(requireContext(), FeedbackActivity::class.java))
+            requireContext().startActivity<FeedbackActivity>()
         }
         binding.llSetting2.setOnClickListener {
-            startActivity(Intent(requireContext(), ShareActivity::class.java))
+            requireContext().startActivity<ShareActivity>()
         }
         binding.llSetting3.setOnClickListener {
             ProtocolActivity.startIntent(requireContext(), ProtocolActivity.USER_AGREEMENT)
@@ -56,10 +56,10 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             ProtocolActivity.startIntent(requireContext(), ProtocolActivity.PROTOCOL)
         }
         binding.llSetting5.setOnClickListener {
-            startActivity(Intent(requireContext(), AboutActivity::class.java))
+            requireContext().startActivity<AboutActivity>()
         }
         binding.llSetting6.setOnClickListener {
-            startActivity(Intent(requireContext(), ReportActivity::class.java))
+            requireContext().startActivity<ReportActivity>()
         }
 
         //头像 登录/注册 点击事件
