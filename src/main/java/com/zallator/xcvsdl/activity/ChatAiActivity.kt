@@ -346,8 +346,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                     else -> {
                         recyclerScrollToBottom()
                         var chatInfo = adapter.data[adapter.data.size - 1]
-                        // The suffix "\n（AI生成）" is 7 chars. convert looks for this exact text and
-                        // colours its last 7 chars red.
+                        // convert looks for this exact suffix and colours it red.
                         chatInfo.content += Constant.AI_TIP
                         adapter.notifyDataSetChanged()
                         // The finished answer is saved only at this point, so partial answers are
@@ -612,7 +611,7 @@ class ChatAiActivity : BaseAdActivity<ActivityChatAiBinding>() {
                     val foregroundColorSpan = ForegroundColorSpan(Color.RED)
                     spannableString.setSpan(
                         foregroundColorSpan,
-                        item.content.length - 7,
+                        item.content.length - Constant.AI_TIP.length,
                         item.content.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

@@ -199,7 +199,7 @@ class CreationResultActivity : BaseAdActivity<ActivityCreationResultBinding>() {
                         val spannableString = SpannableString(resultData)
                         val colorSpan = ForegroundColorSpan(Color.RED)
                         // 末尾的“\n（AI生成）”标红
-                        spannableString.setSpan(colorSpan, resultData.length - 7, resultData.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannableString.setSpan(colorSpan, resultData.length - Constant.AI_TIP.length, resultData.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.tvContent.text = spannableString
                         binding.llResult.post { binding.svResult.fullScroll(View.FOCUS_DOWN) }
                         info = CreationRecordInfo(

@@ -203,7 +203,7 @@ class HistoryDetailsActivity : BaseAdActivity<ActivityHistoryDetailsBinding>() {
                 val redColor = ForegroundColorSpan(Color.RED)
                 spannableString.setSpan(
                     redColor,
-                    item.result.length-7,// 高亮开始位置
+                    item.result.length - Constant.AI_TIP.length,// 高亮开始位置
                     item.result.length,   // 高亮结束位置
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
